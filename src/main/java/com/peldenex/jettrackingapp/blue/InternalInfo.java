@@ -1,0 +1,9 @@
+package com.peldenex.jettrackingapp.blue;
+
+public class InternalInfo {
+    String type = "internal";
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,33 @@
+package com.peldenex.jettrackingapp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void asksForInternetThenOpensMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("version : 2.2", ((TextView) splash.findViewById(R.id.textViewVersioan)).getText().toString());
+        Intent request = shadowOf(splash).peekNextStartedActivityForResult().intent;
+        assertArrayEquals(new String[] {Manifest.permission.INTERNET},
+                request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+
+        Intent next = RunApp.allowPermissionsAndWait(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
