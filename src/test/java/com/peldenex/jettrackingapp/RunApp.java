@@ -86,17 +86,13 @@ public class RunApp {
     static boolean awaitAnswer(ResultActivity result) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (findShimmer(result).getVisibility() == View.GONE) {
+            if (result.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return true;
             }
             Thread.sleep(50);
         }
         return false;
-    }
-
-    private static View findShimmer(ResultActivity result) {
-        return result.findViewById(R.id.shimmer_view_container);
     }
 
     /** The texts of a row's TextViews, then its card colour. */
