@@ -149,9 +149,22 @@ public class ResultActivity extends AppCompatActivity {
                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialogSukses.setMessage(e.getMessage());
+                        dialogSukses.show();
+                        mShimmerViewContainer.stopShimmer();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dialogSukses.setMessage(e.getMessage());
+                        dialogSukses.show();
+                        mShimmerViewContainer.stopShimmer();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                     }
+                } else {
+                    dialogSukses.setMessage("Error Code "+response.code()+"\n"+response.message());
+                    dialogSukses.show();
+                    mShimmerViewContainer.stopShimmer();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                 }
             }
 
@@ -160,7 +173,10 @@ public class ResultActivity extends AppCompatActivity {
                 if (t instanceof SocketTimeoutException) {
 
                 }
-
+                dialogSukses.setMessage(t.getMessage());
+                dialogSukses.show();
+                mShimmerViewContainer.stopShimmer();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
             }
         });

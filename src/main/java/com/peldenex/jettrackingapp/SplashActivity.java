@@ -62,7 +62,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST)
-            checkPermissions();
+            if (requiredPermissionsStillNeeded().length == 0)
+                checkPermissions();
+            else
+                finish();
     }
 
     private void checkPermissions() {

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,7 +50,11 @@ public class ResultActivityTest {
     }
 
     private static ResultActivity track(String waybill, String answer) throws Exception {
-        backOffice.enqueue(new MockResponse().setBody(answer));
+        return track(waybill, new MockResponse().setBody(answer));
+    }
+
+    private static ResultActivity track(String waybill, MockResponse answer) throws Exception {
+        backOffice.enqueue(answer);
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
                 new Intent().putExtra("way_bill", waybill)).setup().get();
         assertTrue(RunApp.awaitAnswer(result));
@@ -88,6 +93,23 @@ public class ResultActivityTest {
         result.dialogSukses.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aFailedCallShowsTheDialogAndStopsTheShimmer() throws Exception {
+        ResultActivity httpError = track("JT3", new MockResponse().setResponseCode(500));
+        ResultActivity badBody = track("JT4", "{'meta':{'code':'200'},'data':[]}");
+        ResultActivity cutOff = track("JT5", new MockResponse().setBody("{'meta':{'code':'200'}}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+
+        assertEquals("Error Code 500\nServer Error",
+                ((TextView) httpError.dialogSukses.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No value for origin",
+                ((TextView) badBody.dialogSukses.findViewById(android.R.id.message)).getText().toString());
+        for (ResultActivity result : Arrays.asList(httpError, badBody, cutOff)) {
+            assertTrue(result.dialogSukses.isShowing());
+            assertFalse(((ShimmerFrameLayout) result.findViewById(R.id.shimmer_view_container)).isShimmerStarted());
+        }
     }
 
     @Test

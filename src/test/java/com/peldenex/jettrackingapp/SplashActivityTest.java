@@ -2,10 +2,12 @@ package com.peldenex.jettrackingapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
@@ -28,6 +30,18 @@ public class SplashActivityTest {
 
         Intent next = RunApp.allowPermissionsAndWait(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aDeniedPermissionClosesTheSplashWithoutAskingAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent request = shadowOf(splash).getNextStartedActivityForResult().intent;
+        shadowOf(splash).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {Manifest.permission.INTERNET})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_DENIED}));
+
+        assertNull(shadowOf(splash).getNextStartedActivityForResult());
         assertTrue(splash.isFinishing());
     }
 }
