@@ -149,22 +149,13 @@ public class ResultActivity extends AppCompatActivity {
                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        dialogSukses.setMessage(e.getMessage());
-                        dialogSukses.show();
-                        mShimmerViewContainer.stopShimmer();
-                        mShimmerViewContainer.setVisibility(View.GONE);
+                        showError(e.getMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
-                        dialogSukses.setMessage(e.getMessage());
-                        dialogSukses.show();
-                        mShimmerViewContainer.stopShimmer();
-                        mShimmerViewContainer.setVisibility(View.GONE);
+                        showError(e.getMessage());
                     }
                 } else {
-                    dialogSukses.setMessage("Error Code "+response.code()+"\n"+response.message());
-                    dialogSukses.show();
-                    mShimmerViewContainer.stopShimmer();
-                    mShimmerViewContainer.setVisibility(View.GONE);
+                    showError("Error Code "+response.code()+"\n"+response.message());
                 }
             }
 
@@ -173,13 +164,18 @@ public class ResultActivity extends AppCompatActivity {
                 if (t instanceof SocketTimeoutException) {
 
                 }
-                dialogSukses.setMessage(t.getMessage());
-                dialogSukses.show();
-                mShimmerViewContainer.stopShimmer();
-                mShimmerViewContainer.setVisibility(View.GONE);
+                showError(t.getMessage());
 
             }
         });
+    }
+
+    // shows a failed call in the information dialog and ends the loading shimmer
+    private void showError(String message) {
+        dialogSukses.setMessage(message);
+        dialogSukses.show();
+        mShimmerViewContainer.stopShimmer();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
     @Override
