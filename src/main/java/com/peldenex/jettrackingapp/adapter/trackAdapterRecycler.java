@@ -180,10 +180,10 @@ public class trackAdapterRecycler extends RecyclerView.Adapter<RecyclerView.View
 
             super(itemView);
 
-            textViewnama_status_tracking = (TextView) itemView.findViewById(R.id.nama_status_tracking);
-            textViewtime_internal_tracking = (TextView) itemView.findViewById(R.id.time_internal_tracking);
-            textViewdescription_internal_tracking = (TextView) itemView.findViewById(R.id.description_internal_tracking);
-            cardView = (CardView) itemView.findViewById(R.id.cardviewinternaltrackinfo);
+            textViewnama_status_tracking = itemView.findViewById(R.id.nama_status_tracking);
+            textViewtime_internal_tracking = itemView.findViewById(R.id.time_internal_tracking);
+            textViewdescription_internal_tracking = itemView.findViewById(R.id.description_internal_tracking);
+            cardView = itemView.findViewById(R.id.cardviewinternaltrackinfo);
 
         }
 
@@ -207,9 +207,9 @@ public class trackAdapterRecycler extends RecyclerView.Adapter<RecyclerView.View
 
             super(itemView);
 
-            textViewtype = (TextView) itemView.findViewById(R.id.type);
+            textViewtype = itemView.findViewById(R.id.type);
 
-            cardView = (CardView) itemView.findViewById(R.id.cardviewflighttrackinfo);
+            cardView = itemView.findViewById(R.id.cardviewflighttrackinfo);
 
         }
 
@@ -230,13 +230,13 @@ public class trackAdapterRecycler extends RecyclerView.Adapter<RecyclerView.View
 
             super(itemView);
 
-            textViewPlanDate = (TextView) itemView.findViewById(R.id.plan_date);
-            textViewActualDate = (TextView) itemView.findViewById(R.id.actual_date);
-            textViewStation = (TextView) itemView.findViewById(R.id.station);
-            textViewEvent = (TextView) itemView.findViewById(R.id.event);
-            textViewFlightNumber = (TextView) itemView.findViewById(R.id.flight_number);
+            textViewPlanDate = itemView.findViewById(R.id.plan_date);
+            textViewActualDate = itemView.findViewById(R.id.actual_date);
+            textViewStation = itemView.findViewById(R.id.station);
+            textViewEvent = itemView.findViewById(R.id.event);
+            textViewFlightNumber = itemView.findViewById(R.id.flight_number);
 
-            cardView = (CardView) itemView.findViewById(R.id.cardviewflighttrackinfo);
+            cardView = itemView.findViewById(R.id.cardviewflighttrackinfo);
 
         }
 
@@ -261,16 +261,16 @@ public class trackAdapterRecycler extends RecyclerView.Adapter<RecyclerView.View
 
             super(itemView);
 
-            textViewway_bill = (TextView) itemView.findViewById(R.id.way_bill);
-            textViewexternal_tracking_number = (TextView) itemView.findViewById(R.id.external_tracking_number);
-            textViewstatus = (TextView) itemView.findViewById(R.id.status);
-            textViewcarrier_code = (TextView) itemView.findViewById(R.id.carrier_code);
-            textVieworiginal_country = (TextView) itemView.findViewById(R.id.original_country);
-            textViewdestination_country = (TextView) itemView.findViewById(R.id.destination_country);
-            textViewType = (TextView) itemView.findViewById(R.id.type);
-            textViewStatusNumber = (TextView) itemView.findViewById(R.id.status_number);
-            textViewPiece = (TextView) itemView.findViewById(R.id.piece);
-            textViewWeight = (TextView) itemView.findViewById(R.id.weight);
+            textViewway_bill = itemView.findViewById(R.id.way_bill);
+            textViewexternal_tracking_number = itemView.findViewById(R.id.external_tracking_number);
+            textViewstatus = itemView.findViewById(R.id.status);
+            textViewcarrier_code = itemView.findViewById(R.id.carrier_code);
+            textVieworiginal_country = itemView.findViewById(R.id.original_country);
+            textViewdestination_country = itemView.findViewById(R.id.destination_country);
+            textViewType = itemView.findViewById(R.id.type);
+            textViewStatusNumber = itemView.findViewById(R.id.status_number);
+            textViewPiece = itemView.findViewById(R.id.piece);
+            textViewWeight = itemView.findViewById(R.id.weight);
 
         }
 
@@ -297,11 +297,11 @@ public class trackAdapterRecycler extends RecyclerView.Adapter<RecyclerView.View
 
             super(itemView);
 
-            textViewDate = (TextView) itemView.findViewById(R.id.Date);
-            textViewStatusDescription = (TextView) itemView.findViewById(R.id.StatusDescription);
-            textViewDetails = (TextView) itemView.findViewById(R.id.Details);
-            textViewcheckpoint_status = (TextView) itemView.findViewById(R.id.checkpoint_status);
-            cardView = (CardView) itemView.findViewById(R.id.cardviewtrackinfo);
+            textViewDate = itemView.findViewById(R.id.Date);
+            textViewStatusDescription = itemView.findViewById(R.id.StatusDescription);
+            textViewDetails = itemView.findViewById(R.id.Details);
+            textViewcheckpoint_status = itemView.findViewById(R.id.checkpoint_status);
+            cardView = itemView.findViewById(R.id.cardviewtrackinfo);
 
         }
 
@@ -342,12 +342,12 @@ public class trackAdapterRecycler extends RecyclerView.Adapter<RecyclerView.View
 
             super(itemView);
 
-            textViewway_bill = (TextView) itemView.findViewById(R.id.way_bill);
-            textViewexternal_tracking_number = (TextView) itemView.findViewById(R.id.external_tracking_number);
-            textViewstatus = (TextView) itemView.findViewById(R.id.status);
-            textViewcarrier_code = (TextView) itemView.findViewById(R.id.carrier_code);
-            textVieworiginal_country = (TextView) itemView.findViewById(R.id.original_country);
-            textViewdestination_country = (TextView) itemView.findViewById(R.id.destination_country);
+            textViewway_bill = itemView.findViewById(R.id.way_bill);
+            textViewexternal_tracking_number = itemView.findViewById(R.id.external_tracking_number);
+            textViewstatus = itemView.findViewById(R.id.status);
+            textViewcarrier_code = itemView.findViewById(R.id.carrier_code);
+            textVieworiginal_country = itemView.findViewById(R.id.original_country);
+            textViewdestination_country = itemView.findViewById(R.id.destination_country);
         }
 
         public void showCarrierHolder(CarrierInfo carrierInfo){
