@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // request code used for the runtime permission request
     private final static int PERMISSIONS_REQUEST = 1234;
-    TextView textViewVerison;
+    TextView textViewVersion;
     // minimum time in milliseconds the splash screen stays
     // before the next activity is started.
     private int timeoutMillis = 3000;
@@ -31,8 +31,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         startTimeMillis = System.currentTimeMillis();
-        textViewVerison = findViewById(R.id.textViewVersioan);
-        textViewVerison.setText("version : 2.2");
+        textViewVersion = findViewById(R.id.textViewVersioan);
+        textViewVersion.setText("version : 2.2");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions();
         } else {
