@@ -44,7 +44,7 @@ public class ResultActivity extends AppCompatActivity {
     List<Object> carrierInfoList;
     RecyclerView recycler;
     String way_bill;
-    AlertDialog dialogSukses;
+    AlertDialog dialogError;
     private ShimmerFrameLayout mShimmerViewContainer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class ResultActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("RESULT TRACKING");
         track();
 
-        dialogSukses = new AlertDialog.Builder(context).create();
-        dialogSukses.setTitle("Information");
-        dialogSukses.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
+        dialogError = new AlertDialog.Builder(context).create();
+        dialogError.setTitle("Information");
+        dialogError.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -142,8 +142,8 @@ public class ResultActivity extends AppCompatActivity {
                            mShimmerViewContainer.stopShimmer();
                            mShimmerViewContainer.setVisibility(View.GONE);
                        } else {
-                           dialogSukses.setMessage("Error Code "+jsonRESULTS.getJSONObject("meta").getString("code")+"\n"+jsonRESULTS.getJSONObject("meta").getString("message"));
-                           dialogSukses.show();
+                           dialogError.setMessage("Error Code "+jsonRESULTS.getJSONObject("meta").getString("code")+"\n"+jsonRESULTS.getJSONObject("meta").getString("message"));
+                           dialogError.show();
                            mShimmerViewContainer.stopShimmer();
                            mShimmerViewContainer.setVisibility(View.GONE);
                        }
@@ -172,8 +172,8 @@ public class ResultActivity extends AppCompatActivity {
 
     // shows a failed call in the information dialog and ends the loading shimmer
     private void showError(String message) {
-        dialogSukses.setMessage(message);
-        dialogSukses.show();
+        dialogError.setMessage(message);
+        dialogError.show();
         mShimmerViewContainer.stopShimmer();
         mShimmerViewContainer.setVisibility(View.GONE);
     }

@@ -87,10 +87,10 @@ public class ResultActivityTest {
     public void anotherCodeShowsTheErrorAndOkClosesTheScreen() throws Exception {
         ResultActivity result = track("NOPE", "{'meta':{'code':'404','message':'Waybill NOPE not found'},'data':[]}");
 
-        assertTrue(result.dialogSukses.isShowing());
+        assertTrue(result.dialogError.isShowing());
         assertEquals("Error Code 404\nWaybill NOPE not found",
-                ((TextView) result.dialogSukses.findViewById(android.R.id.message)).getText().toString());
-        result.dialogSukses.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+                ((TextView) result.dialogError.findViewById(android.R.id.message)).getText().toString());
+        result.dialogError.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(result.isFinishing());
     }
@@ -103,11 +103,11 @@ public class ResultActivityTest {
                 .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
 
         assertEquals("Error Code 500\nServer Error",
-                ((TextView) httpError.dialogSukses.findViewById(android.R.id.message)).getText().toString());
+                ((TextView) httpError.dialogError.findViewById(android.R.id.message)).getText().toString());
         assertEquals("No value for origin",
-                ((TextView) badBody.dialogSukses.findViewById(android.R.id.message)).getText().toString());
+                ((TextView) badBody.dialogError.findViewById(android.R.id.message)).getText().toString());
         for (ResultActivity result : Arrays.asList(httpError, badBody, cutOff)) {
-            assertTrue(result.dialogSukses.isShowing());
+            assertTrue(result.dialogError.isShowing());
             assertFalse(((ShimmerFrameLayout) result.findViewById(R.id.shimmer_view_container)).isShimmerStarted());
         }
     }

@@ -50,9 +50,9 @@ public class RunApp {
         System.out.println("Waybill: " + result.waybill.getText());
         if (!awaitAnswer(result)) {
             System.out.println("No answer from the back office at " + System.getProperty("backoffice.url"));
-        } else if (result.dialogSukses.isShowing()) {
-            System.out.println("Dialog: " + ((TextView) result.dialogSukses.findViewById(R.id.alertTitle)).getText());
-            System.out.println(((TextView) result.dialogSukses.findViewById(android.R.id.message)).getText());
+        } else if (result.dialogError.isShowing()) {
+            System.out.println("Dialog: " + ((TextView) result.dialogError.findViewById(R.id.alertTitle)).getText());
+            System.out.println(((TextView) result.dialogError.findViewById(android.R.id.message)).getText());
         } else {
             System.out.println("From: " + result.textfrom.getText() + "  To: " + result.textto.getText());
             for (int i = 0; i < result.recycler.getChildCount(); i++) {
