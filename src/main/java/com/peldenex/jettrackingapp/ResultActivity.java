@@ -41,7 +41,7 @@ public class ResultActivity extends AppCompatActivity {
     ProgressDialog loading;
     Context context;
     BaseApiService mApiService;
-    List<Object> carrierInfoList;
+    List<Object> trackingItemList;
     RecyclerView recycler;
     String way_bill;
     AlertDialog dialogError;
@@ -57,7 +57,7 @@ public class ResultActivity extends AppCompatActivity {
         textfrom= findViewById(R.id.textViewFrom);
         textto= findViewById(R.id.textViewTO);
         way_bill = getIntent().getStringExtra("way_bill");
-        carrierInfoList = new ArrayList<Object>();
+        trackingItemList = new ArrayList<Object>();
         recycler=findViewById(R.id.recyclerId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
@@ -116,7 +116,7 @@ public class ResultActivity extends AppCompatActivity {
                                         carrierTrackInfo.setStatusDescription(result.get(i).getJSONObject("data_json").getString("StatusDescription"));
                                         carrierTrackInfo.setDetails(result.get(i).getJSONObject("data_json").getString("Details"));
                                         carrierTrackInfo.setCheckpoint_status(result.get(i).getJSONObject("data_json").getString("checkpoint_status"));
-                                        carrierInfoList.add(carrierTrackInfo);
+                                        trackingItemList.add(carrierTrackInfo);
                                     } else if (result.get(i).getJSONObject("data_json").getString("type").equals("flight")) {
                                         FlightTrackInfo flightTrackInfo = new FlightTrackInfo();
                                         flightTrackInfo.setPlan_date(result.get(i).getJSONObject("data_json").getString("plan_date"));
@@ -127,17 +127,17 @@ public class ResultActivity extends AppCompatActivity {
                                         flightTrackInfo.setStatus(result.get(i).getJSONObject("data_json").getString("status"));
                                         flightTrackInfo.setPiece(result.get(i).getJSONObject("data_json").getString("piece"));
                                         flightTrackInfo.setWeight(result.get(i).getJSONObject("data_json").getString("weight"));
-                                        carrierInfoList.add(flightTrackInfo);
+                                        trackingItemList.add(flightTrackInfo);
                                     } else if (result.get(i).getJSONObject("data_json").getString("type").equals("internal")) {
                                         InternalTrackInfo internalTrackInfo = new InternalTrackInfo();
                                         internalTrackInfo.setDescription_internal_tracking(result.get(i).getJSONObject("data_json").getString("description_internal_tracking"));
                                         internalTrackInfo.setNama_status_tracking(result.get(i).getJSONObject("data_json").getString("nama_status_tracking"));
                                         internalTrackInfo.setTime_internal_tracking(result.get(i).getJSONObject("data_json").getString("time_internal_tracking"));
                                         internalTrackInfo.setColor_status_tracking(result.get(i).getJSONObject("data_json").getString("color_status_tracking"));
-                                        carrierInfoList.add(internalTrackInfo);
+                                        trackingItemList.add(internalTrackInfo);
                                     }
                                 }
-                            trackAdapterRecycler trackadapter = new trackAdapterRecycler(context, carrierInfoList);
+                            trackAdapterRecycler trackadapter = new trackAdapterRecycler(context, trackingItemList);
                             recycler.setAdapter(trackadapter);
                            mShimmerViewContainer.stopShimmer();
                            mShimmerViewContainer.setVisibility(View.GONE);
