@@ -38,7 +38,7 @@ public class RunApp {
     public void run() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(launch);
+        SplashActivity splash = start(launch);
         System.out.println("Splash: " + ((TextView) splash.findViewById(R.id.textViewVersioan)).getText());
 
         MainActivity main = start(allowPermissionsAndWait(splash));
@@ -69,14 +69,14 @@ public class RunApp {
     }
 
     /** Allows the splash screen's permission request, lets its time pass and returns what it started. */
-    static Intent allowPermissionsAndWait(Activity splash) {
+    static Intent allowPermissionsAndWait(SplashActivity splash) {
         Intent request = shadowOf(splash).getNextStartedActivityForResult().intent;
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         shadowOf(splash).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_GRANTED}));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(splash.getTimeoutMillis()));
         return shadowOf(splash).getNextStartedActivity();
     }
 
