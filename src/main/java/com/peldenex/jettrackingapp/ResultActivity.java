@@ -142,10 +142,7 @@ public class ResultActivity extends AppCompatActivity {
                            mShimmerViewContainer.stopShimmer();
                            mShimmerViewContainer.setVisibility(View.GONE);
                        } else {
-                           dialogError.setMessage("Error Code "+jsonRESULTS.getJSONObject("meta").getString("code")+"\n"+jsonRESULTS.getJSONObject("meta").getString("message"));
-                           dialogError.show();
-                           mShimmerViewContainer.stopShimmer();
-                           mShimmerViewContainer.setVisibility(View.GONE);
+                           showError("Error Code "+jsonRESULTS.getJSONObject("meta").getString("code")+"\n"+jsonRESULTS.getJSONObject("meta").getString("message"));
                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -170,7 +167,7 @@ public class ResultActivity extends AppCompatActivity {
         });
     }
 
-    // shows a failed call in the information dialog and ends the loading shimmer
+    // shows a failed call or a tracking error in the information dialog and ends the loading shimmer
     private void showError(String message) {
         dialogError.setMessage(message);
         dialogError.show();
