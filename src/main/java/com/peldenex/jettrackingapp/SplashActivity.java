@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST)
             if (requiredPermissionsStillNeeded().length == 0)
-                checkPermissions();
+                startNextActivity();
             else
                 finish();
     }
